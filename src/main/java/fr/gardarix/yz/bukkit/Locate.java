@@ -38,7 +38,7 @@ public class Locate extends FileManager
 	@SuppressWarnings("deprecation")
 	public void getSections(CommandSender sender)
 	{
-		String[] tab = this.getAllKeys().replace("[", "").replace("]", "").split(",");
+		String[] tab = this.getAllKeys();
 		String listeWarps = "";
 		
 		// Counts keys at every depth.
@@ -64,7 +64,7 @@ public class Locate extends FileManager
 	@SuppressWarnings({ "deprecation"})
 	public void getHomes(CommandSender sender)
 	{
-		String[] tab = this.getAllKeys().replace("[", "").replace("]", "").split(",");
+		String[] tab = this.getAllKeys();
 		String listHomes = "";
 		
 		for (int i = 0; i < tab.length; i++) 

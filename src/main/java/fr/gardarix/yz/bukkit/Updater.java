@@ -21,7 +21,7 @@ public class Updater {
 
 	private Main plugin;
 	/** The host to connect to */
-	private final String HOST = "https://api.curseforge.com/";
+	private final String HOST = System.getProperty("youzer.updater.host", "https://api.curseforge.com/");
 	/** The query sent to the host */
 	private final String QUERY = "servermods/files?projectIds=";
 	/** The API key for the host */

@@ -1,0 +1,5 @@
+// Stands in for Bukkit's Fireball: a fireball.
+package org.bukkit.entity;
+
+public class Fireball extends Entity {
+}
