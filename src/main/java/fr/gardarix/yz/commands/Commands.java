@@ -159,7 +159,7 @@ public class Commands {
 			ExtrasUser extrasfile = new ExtrasUser(this.player, ex);
 			String disp = "enabled";
 			if (extrasfile.exist()) {
-				if (ex.equals(Extras.Float) && this.player.getGameMode().ordinal() != 1)
+				if (ex.equals(Extras.Float) && this.player.getGameMode().getValue() != 1)
 					this.player.setAllowFlight(false);
 				else if (ex.equals(Extras.Invisible))
 						visiblePlayer(true);
@@ -291,6 +291,7 @@ public class Commands {
 		if (this.player != null) {
 			ItemStack stack = this.player.getInventory().getHelmet();
 			if (this.args[0].equalsIgnoreCase("del")) {
+				stack = null;
 				Display.chat(this.player, "Items.delHat");
 				if (this.sender != this.player)
 					Display.chat(this.sender, "Items.delHatOther", "player", this.player.getName());
@@ -608,7 +609,7 @@ public class Commands {
 			type = name[0];
 		for (LivingEntity entity : mobs) {
 			// Players are never removed. "all" matches every other living entity.
-			if (!(entity instanceof Player) && (type.equalsIgnoreCase("all") || entity.getType().equals(Mob.fromName(type).getEntity()))) {
+			if (!(entity instanceof Player) && (type.equalsIgnoreCase("all") || (Mob.fromName(type) != null && entity.getType().equals(Mob.fromName(type).getEntity())))) {
 				entity.remove();
 				count++;
 			}

@@ -155,8 +155,8 @@ public class MiscEvent implements Listener{
 	
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onEntityDamage(EntityDamageEvent e) {
-		e.setCancelled(new FileManager("config.yml").getFile().getBoolean("prevent.noExplosion."+e.getEntity().getLocation().getWorld().getName()) 
-				&& e.getCause().toString().contains("EXPLOSION"));
+		e.setCancelled(e.isCancelled() || (new FileManager("config.yml").getFile().getBoolean("prevent.noExplosion."+e.getEntity().getLocation().getWorld().getName()) 
+				&& e.getCause().toString().contains("EXPLOSION")));
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)

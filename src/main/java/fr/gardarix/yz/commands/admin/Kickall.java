@@ -15,8 +15,12 @@ public class Kickall extends CommandType
 
   public void execute(CommandSender sender, String... args)
   {
-    for (Player p : sender.getServer().getOnlinePlayers())
-      new Commands(sender, args).disconnect("kickall");
+    for (Player p : sender.getServer().getOnlinePlayers()) {
+      Commands kick = new Commands(sender);
+      kick.args = args;
+      kick.player = p;
+      kick.disconnect("kickall");
+    }
   }
 
   /**
