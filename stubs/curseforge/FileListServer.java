@@ -1,7 +1,7 @@
 // A stand-in for the update service's file list, used by the plug-in's update check
 // (Updater asks HOST + "servermods/files?projectIds=N"). It is NOT the real service:
 // it serves only what the data file holds, on 127.0.0.1.
-// Run: java stubs/curseforge/FileListServer.java <port> <data file>
+// Run: java stubs/curseforge/FileListServer.java <port, 0 for any free one> <data file>
 // Data file: one file a line, tab-separated:
 //   projectId<TAB>name<TAB>releaseType<TAB>downloadUrl<TAB>gameVersion
 // Blank lines and lines starting with # are skipped.
@@ -49,7 +49,7 @@ public class FileListServer {
             send(ex, 200, "application/json", "[" + String.join(",", list) + "]\n");
         });
         server.start();
-        System.out.println("FileListServer listening on http://127.0.0.1:" + port + "/");
+        System.out.println("FileListServer listening on http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     static String esc(String s) {
