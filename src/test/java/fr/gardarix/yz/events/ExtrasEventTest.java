@@ -17,9 +17,7 @@ public class ExtrasEventTest extends ServerTest {
 
 	@Test
 	public void godTakesNoDamageKeepsFoodFullAndPutsOutFire() {
-		run("join Steve", "god Steve", "damage Steve fall 5", "hunger Steve 5");
-		steve().setFireTicks(100);
-		run("damage Steve fire 1");
+		run("join Steve", "god Steve", "damage Steve fall 5", "hunger Steve 5", "damage Steve fire 1");
 		assertEquals(20, steve().getHealth(), 0);
 		assertEquals(20, steve().getFoodLevel());
 		assertEquals(0, steve().getFireTicks());

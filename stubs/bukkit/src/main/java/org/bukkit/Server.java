@@ -133,8 +133,10 @@ public class Server {
 		if (message != null) broadcastMessage(message);
 	}
 
-	/** EntityDamageEvent; not cancelled, the damage is taken, and at no health the player dies. */
+	/** EntityDamageEvent; not cancelled, the damage is taken, and at no health the player dies.
+	 *  Fire and lava set the player alight first, as standing in them does. */
 	public void damage(Player p, DamageCause cause, double amount) {
+		if (cause == DamageCause.FIRE || cause == DamageCause.LAVA) p.setFireTicks(160);
 		if (!pluginManager.callEvent(new EntityDamageEvent(p, cause, amount)).isCancelled())
 			p.setHealth(Math.max(0, p.getHealth() - amount));
 	}
