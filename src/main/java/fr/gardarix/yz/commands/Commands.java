@@ -487,10 +487,10 @@ public class Commands {
 		GeoManager lf = new GeoManager("kits.yml");
 		if (args[1].equalsIgnoreCase("add")) {
 			init = 2;
-			// With "add", the new entries are appended to the stored kit, which is read under
-			// args[0] as typed but always written under its lower-cased form.
-			if (lf.getFile().get(args[0]) != null)
-				kit = lf.getFile().getString(args[0]);
+			// With "add", the new entries are appended to the stored kit, kept under the
+			// lower-cased name.
+			if (lf.getFile().get(args[0].toLowerCase()) != null)
+				kit = lf.getFile().getString(args[0].toLowerCase());
 		}
 		for (int i = init; i < args.length; i++) {
 			this.mat = new BMaterial(this.sender, args[i], false);
@@ -518,10 +518,10 @@ public class Commands {
 		if (this.player != null) {
 			GeoManager lf = new GeoManager("kits.yml");
 			this.replace.put("kit", kit);
-			if (lf.getFile().get(kit) != null) {
+			if (lf.getFile().get(kit.toLowerCase()) != null) {
 				// split drops the trailing empty piece left by the final ';'. Each entry gives a
 				// single item.
-				String[] items = lf.getFile().getString(kit).split(";");
+				String[] items = lf.getFile().getString(kit.toLowerCase()).split(";");
 				for (int i = 0; i < items.length; i++) {
 					this.mat = new BMaterial(this.sender, items[i], false);
 					if (this.mat.exist())
@@ -740,7 +740,7 @@ public class Commands {
 		this.replace.put("tree", name);
 		String[] ctree = name.split("_");
 		if (ctree.length > 1)
-			name = ctree[0]+ctree[1];
+			name = ctree[0]+"_"+ctree[1];
 		name = name.toUpperCase();
 		try {
 			TreeType tree = TreeType.valueOf(name);
