@@ -12,6 +12,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
+import fr.gardarix.yz.bukkit.Display;
+
 /** Starts the stand-in server with the plug-in enabled in a new folder, and plays console lines. */
 public abstract class ServerTest {
 	@Rule
@@ -38,6 +40,9 @@ public abstract class ServerTest {
 	protected Player player(String name) { return server.getKnownPlayer(name); }
 
 	protected World world() { return server.getWorlds().get(0); }
+
+	/** The text of a message with one placeholder filled, colour codes stripped. */
+	protected static String msg(String key, String name, String value) { return Display.Ichat(key, name, value).replaceAll("§.", ""); }
 
 	/** The last message the player or the console received, colour codes stripped. */
 	protected String last(String who) {

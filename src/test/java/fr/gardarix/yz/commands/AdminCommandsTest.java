@@ -13,7 +13,6 @@ import fr.gardarix.yz.ServerTest;
 import fr.gardarix.yz.bukkit.Display;
 
 public class AdminCommandsTest extends ServerTest {
-	private String msg(String key, String k, String v) { return Display.Ichat(key, k, v).replaceAll("§.", ""); }
 
 	private String banned(String key) {
 		return YamlConfiguration.loadConfiguration(new File(folder.getRoot(), "plugins/Youzer/extras.yml")).getString("banned." + key);

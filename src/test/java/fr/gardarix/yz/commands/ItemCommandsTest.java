@@ -7,10 +7,8 @@ import java.util.Arrays;
 import org.junit.Test;
 
 import fr.gardarix.yz.ServerTest;
-import fr.gardarix.yz.bukkit.Display;
 
 public class ItemCommandsTest extends ServerTest {
-	private String msg(String key, String k, String v) { return Display.Ichat(key, k, v).replaceAll("§.", ""); }
 
 	private String msg(String key) { return msg(key, "", ""); }
 

@@ -5,10 +5,8 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 import fr.gardarix.yz.ServerTest;
-import fr.gardarix.yz.bukkit.Display;
 
 public class KitAndMobCommandsTest extends ServerTest {
-	private String msg(String key, String k, String v) { return Display.Ichat(key, k, v).replaceAll("§.", ""); }
 
 	private String inv(String p) { return player(p).getInventory().toString(); }
 

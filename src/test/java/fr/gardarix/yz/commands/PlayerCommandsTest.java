@@ -11,7 +11,6 @@ import fr.gardarix.yz.ServerTest;
 import fr.gardarix.yz.bukkit.Display;
 
 public class PlayerCommandsTest extends ServerTest {
-	private String msg(String key, String k, String v) { return Display.Ichat(key, k, v).replaceAll("§.", ""); }
 
 	@Test
 	public void geopositionGivesPlaceAndFacing() {

@@ -13,7 +13,6 @@ import fr.gardarix.yz.bukkit.Display;
 
 public class PlacesTest extends ServerTest {
 	private String at(String p) { return player(p).getLocation().toString(); }
-	static String msg(String key, String k, String v) { return Display.Ichat(key, k, v).replaceAll("§.", ""); }
 	private File geo(String f) { return new File(folder.getRoot(), "plugins/Youzer/geo/" + f); }
 
 	@Test

@@ -18,11 +18,11 @@ public class TeleportTest extends ServerTest {
 		assertEquals("world 30.0 64.0 30.0", at("Alex"));
 		assertEquals("world 100.0 65.0 -100.0", at("Steve"));
 		run("Steve: /tpto a b c");
-		assertEquals(PlacesTest.msg("Tp.errorLocation", "", ""), last("Steve"));
+		assertEquals(msg("Tp.errorLocation", "", ""), last("Steve"));
 		run("perm Alex youzer.tp.to", "Alex: /tpto Steve Eve");
 		assertEquals("world 100.0 65.0 -100.0", at("Alex"));
 		run("Alex: /tpto 1 70 3");
-		assertEquals(PlacesTest.msg("Error.noplayer", "player", "1"), last("Alex"));
+		assertEquals(msg("Error.noplayer", "player", "1"), last("Alex"));
 		run("perm Alex youzer.tp.to.loc", "Alex: /tpto 1 70 3");
 		assertEquals("world 1.0 70.0 3.0", at("Alex"));
 	}
@@ -31,7 +31,7 @@ public class TeleportTest extends ServerTest {
 	public void tpHereOneAndAll() {
 		run("join Steve", "join Alex", "join Eve", "op Steve", "move Steve 10 64 10", "Steve: /tphere Alex", "Steve: /tphere Bob");
 		assertEquals("world 10.0 64.0 10.0", at("Alex"));
-		assertEquals(PlacesTest.msg("Error.noplayer", "player", "Bob"), last("Steve"));
+		assertEquals(msg("Error.noplayer", "player", "Bob"), last("Steve"));
 		run("invisible Eve", "move Steve 20 64 20", "Steve: /tphere all");
 		assertEquals("world 20.0 64.0 20.0", at("Alex"));
 		assertEquals("world 0.0 64.0 0.0", at("Eve"));
@@ -41,16 +41,16 @@ public class TeleportTest extends ServerTest {
 	public void requestAcceptedAndDenied() {
 		Commands.request.clear();
 		run("join Steve", "join Alex", "op Steve", "op Alex", "move Alex 10 64 10", "Steve: /tprequest Alex", "Steve: /tprequest Alex");
-		assertEquals(PlacesTest.msg("Tp.alreadyRequested", "player", "Alex"), last("Steve"));
+		assertEquals(msg("Tp.alreadyRequested", "player", "Alex"), last("Steve"));
 		run("Alex: /tprequest accept");
 		assertEquals("world 10.0 64.0 10.0", at("Steve"));
 		run("Alex: /tprequest accept");
-		assertEquals(PlacesTest.msg("Tp.noRequest", "", ""), last("Alex"));
+		assertEquals(msg("Tp.noRequest", "", ""), last("Alex"));
 		run("move Steve 40 64 40", "Steve: /tprequest Alex", "Alex: /tprequest deny");
 		assertEquals("world 40.0 64.0 40.0", at("Steve"));
-		assertEquals(PlacesTest.msg("Tp.requestDeniedByPlayer", "player", "Alex"), last("Steve"));
+		assertEquals(msg("Tp.requestDeniedByPlayer", "player", "Alex"), last("Steve"));
 		run("Alex: /tprequest deny");
-		assertEquals(PlacesTest.msg("Tp.noRequest", "", ""), last("Alex"));
+		assertEquals(msg("Tp.noRequest", "", ""), last("Alex"));
 	}
 
 	@Test
@@ -70,6 +70,6 @@ public class TeleportTest extends ServerTest {
 		run("tpback Steve");
 		assertEquals("world_nether 0.0 64.0 0.0", at("Steve"));
 		run("quit Steve", "join Steve", "Steve: /tpback");
-		assertEquals(PlacesTest.msg("Tp.unknownback", "", ""), last("Steve"));
+		assertEquals(msg("Tp.unknownback", "", ""), last("Steve"));
 	}
 }

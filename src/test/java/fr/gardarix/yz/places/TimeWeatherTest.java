@@ -39,7 +39,7 @@ public class TimeWeatherTest extends ServerTest {
 	public void aFrozenWorldKeepsItsWeather() {
 		run("join Steve", "op Steve", "Steve: /wfrozen", "Steve: /rain");
 		assertFalse(world().hasStorm());
-		assertEquals(PlacesTest.msg("Weather.frozen", "world", "world"), last("Steve"));
+		assertEquals(msg("Weather.frozen", "world", "world"), last("Steve"));
 		run("weather world rain", "rain");
 		assertFalse(world().hasStorm());
 		assertTrue(nether().hasStorm());
