@@ -88,11 +88,12 @@ public class Console {
 			case "click": {
 				Block target = target(w[1]);
 				String side = w[2].equalsIgnoreCase("left") ? "LEFT" : "RIGHT";
-				events.callEvent(new PlayerInteractEvent(player(w[1]), Action.valueOf(side + (target.getType() == Material.AIR ? "_CLICK_AIR" : "_CLICK_BLOCK")), target));
+				events.callEvent(new PlayerInteractEvent(player(w[1]), Action.valueOf(side + (target.getType() == Material.AIR ? "_CLICK_AIR" : "_CLICK_BLOCK"))));
 				break;
 			}
 			case "sign": {
-				String[] lines = Arrays.copyOf((line.trim().split(" +", 3).length > 2 ? line.trim().split(" +", 3)[2] : "").split("\\|", -1), 4);
+				String[] words = line.trim().split(" +", 3);
+				String[] lines = Arrays.copyOf((words.length > 2 ? words[2] : "").split("\\|", -1), 4);
 				for (int i = 0; i < 4; i++) if (lines[i] == null) lines[i] = "";
 				Block b = target(w[1]);
 				SignChangeEvent e = events.callEvent(new SignChangeEvent(b, player(w[1]), lines));
@@ -103,15 +104,16 @@ public class Console {
 				break;
 			}
 			case "pickup": {
-				ItemStack item = item(w, 2);
-				if (!events.callEvent(new PlayerPickupItemEvent(player(w[1]), item)).isCancelled()) player(w[1]).getInventory().addItem(item);
+				PlayerPickupItemEvent e = events.callEvent(new PlayerPickupItemEvent(player(w[1]), item(w, 2)));
+				if (!e.isCancelled()) e.getPlayer().getInventory().addItem(e.getItem());
 				break;
 			}
 			case "damage": server.damage(player(w[1]), DamageCause.valueOf(w[2].toUpperCase()), Double.parseDouble(w[3])); break;
-			case "hunger":
-				if (!events.callEvent(new FoodLevelChangeEvent(player(w[1]), Integer.parseInt(w[2]))).isCancelled())
-					player(w[1]).setFoodLevel(Integer.parseInt(w[2]));
+			case "hunger": {
+				FoodLevelChangeEvent e = events.callEvent(new FoodLevelChangeEvent(player(w[1]), Integer.parseInt(w[2])));
+				if (!e.isCancelled()) player(w[1]).setFoodLevel(e.getFoodLevel());
 				break;
+			}
 			case "weather": world(w[1]).setStorm(w[2].equalsIgnoreCase("rain")); break;
 			case "explode": world(w[1]).createExplosion(block(w).getLocation(), 4f); break;
 			case "ignite":

@@ -121,7 +121,7 @@ public class Server {
 
 	/** PlayerKickEvent, then the player leaves with its leave message (PlayerQuitEvent). */
 	public void kick(Player p, String reason) {
-		PlayerKickEvent kick = pluginManager.callEvent(new PlayerKickEvent(p, reason, "§e" + p.getName() + " left the game."));
+		PlayerKickEvent kick = pluginManager.callEvent(new PlayerKickEvent(p, "§e" + p.getName() + " left the game."));
 		if (kick.isCancelled()) return;
 		print(p.getName(), "(kicked: " + reason + ")");
 		leave(p, pluginManager.callEvent(new PlayerQuitEvent(p, kick.getLeaveMessage())).getQuitMessage());
@@ -137,7 +137,7 @@ public class Server {
 	 *  Fire and lava set the player alight first, as standing in them does. */
 	public void damage(Player p, DamageCause cause, double amount) {
 		if (cause == DamageCause.FIRE || cause == DamageCause.LAVA) p.setFireTicks(160);
-		if (!pluginManager.callEvent(new EntityDamageEvent(p, cause, amount)).isCancelled())
+		if (!pluginManager.callEvent(new EntityDamageEvent(p, cause)).isCancelled())
 			p.setHealth(Math.max(0, p.getHealth() - amount));
 	}
 

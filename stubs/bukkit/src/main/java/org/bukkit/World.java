@@ -47,7 +47,7 @@ public class World {
 
 	/** Fires WeatherChangeEvent; a cancelled change leaves the weather as it is. */
 	public void setStorm(boolean storm) {
-		if (storm != this.storm && !server.getPluginManager().callEvent(new WeatherChangeEvent(this, storm)).isCancelled())
+		if (storm != this.storm && !server.getPluginManager().callEvent(new WeatherChangeEvent(this)).isCancelled())
 			this.storm = storm;
 	}
 

@@ -6,6 +6,5 @@ public class BlockState {
 
 	public BlockState(Block block) { this.block = block; }
 
-	public Block getBlock() { return block; }
 	public boolean update() { return true; }
 }

@@ -29,7 +29,7 @@ public class Player extends LivingEntity implements CommandSender {
 	private final Set<Player> hidden = new HashSet<Player>();
 	private final PlayerInventory inventory = new PlayerInventory(this);
 	private InetSocketAddress address;
-	private boolean op, online, playedBefore, allowFlight, flying, sneaking;
+	private boolean op, online, playedBefore, allowFlight, sneaking;
 	private GameMode mode = GameMode.SURVIVAL;
 	private int food = 20, fireTicks;
 	private Vector velocity = new Vector(0, 0, 0);
@@ -65,8 +65,9 @@ public class Player extends LivingEntity implements CommandSender {
 	public void setGameMode(GameMode mode) { this.mode = mode; setAllowFlight(mode == GameMode.CREATIVE); }
 
 	public boolean getAllowFlight() { return allowFlight; }
-	public void setAllowFlight(boolean allow) { allowFlight = allow; flying &= allow; }
-	public boolean isFlying() { return flying; }
+	public void setAllowFlight(boolean allow) { allowFlight = allow; }
+	/** No one flies in the stand-in: flight is only ever allowed. */
+	public boolean isFlying() { return false; }
 	public boolean isSneaking() { return sneaking; }
 	public void setSneaking(boolean sneak) { sneaking = sneak; }
 	public int getFoodLevel() { return food; }
@@ -130,7 +131,7 @@ public class Player extends LivingEntity implements CommandSender {
 			if (p != this && p.canSee(this)) seenBy.add(p.getName());
 		return name + (online ? "" : " (offline)") + ": " + location + " facing " + location.getYaw() + " " + location.getPitch()
 				+ ", health " + health + ", food " + food + ", fire " + fireTicks + ", mode " + mode + ", flight "
-				+ (allowFlight ? "allowed" : "not allowed") + (flying ? " flying" : "") + (sneaking ? ", sneaking" : "")
+				+ (allowFlight ? "allowed" : "not allowed") + (sneaking ? ", sneaking" : "")
 				+ ", velocity " + velocity + ", hand " + getItemInHand() + ", inventory [" + inventory + "], armor "
 				+ java.util.Arrays.toString(inventory.getArmorContents()) + ", seen by " + seenBy
 				+ (viewing != null ? ", viewing the inventory of " + viewing.getHolder().getName() : "");

@@ -31,7 +31,6 @@ public class ItemStack {
 	public short getDurability() { return durability; }
 	public void setDurability(short durability) { this.durability = durability; }
 	public MaterialData getData() { return new MaterialData((byte) durability); }
-	public Map<Enchantment, Integer> getEnchantments() { return enchantments; }
 
 	public void addUnsafeEnchantment(Enchantment enchantment, int level) {
 		if (enchantment == null) throw new IllegalArgumentException("Enchantment cannot be null");

@@ -93,10 +93,6 @@ public abstract class FileConfiguration {
 		}
 	}
 
-	public boolean contains(String path) {
-		return get(path) != null;
-	}
-
 	public boolean isBoolean(String path) {
 		return get(path) instanceof Boolean;
 	}

@@ -3,9 +3,10 @@ package org.bukkit.configuration.file;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,17 +26,16 @@ public class YamlConfiguration extends FileConfiguration {
 		return new Yaml(opts).dump(root);
 	}
 
+	/** A missing file gives an empty configuration. */
 	public static YamlConfiguration loadConfiguration(File file) {
-		YamlConfiguration config = new YamlConfiguration();
 		if (file == null || !file.isFile())
-			return config;
-		try {
-			config.load(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-		} catch (Exception ex) {
+			return new YamlConfiguration();
+		try (InputStream in = new FileInputStream(file)) {
+			return loadConfiguration(in);
+		} catch (IOException ex) {
 			System.err.println("Cannot load " + file + ": " + ex);
-			config.root.clear();
+			return new YamlConfiguration();
 		}
-		return config;
 	}
 
 	public static YamlConfiguration loadConfiguration(InputStream in) {

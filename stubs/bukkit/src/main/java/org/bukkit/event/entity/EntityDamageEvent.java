@@ -10,10 +10,8 @@ public class EntityDamageEvent extends EntityEvent {
 	}
 
 	private final DamageCause cause;
-	private final double damage;
 
-	public EntityDamageEvent(Entity entity, DamageCause cause, double damage) { super(entity); this.cause = cause; this.damage = damage; }
+	public EntityDamageEvent(Entity entity, DamageCause cause) { super(entity); this.cause = cause; }
 
 	public DamageCause getCause() { return cause; }
-	public double getDamage() { return damage; }
 }

@@ -1,15 +1,12 @@
 // Stands in for Bukkit's PlayerInteractEvent.
 package org.bukkit.event.player;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 public class PlayerInteractEvent extends PlayerEvent {
 	private final Action action;
-	private final Block clicked;
 
-	public PlayerInteractEvent(Player player, Action action, Block clicked) { super(player); this.action = action; this.clicked = clicked; }
+	public PlayerInteractEvent(Player player, Action action) { super(player); this.action = action; }
 
 	public Action getAction() { return action; }
-	public Block getClickedBlock() { return clicked; }
 }

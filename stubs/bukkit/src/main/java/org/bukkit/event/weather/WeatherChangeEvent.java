@@ -5,10 +5,8 @@ import org.bukkit.World;
 import org.bukkit.event.Event;
 public class WeatherChangeEvent extends Event {
 	private final World world;
-	private final boolean to;
 
-	public WeatherChangeEvent(World world, boolean to) { this.world = world; this.to = to; }
+	public WeatherChangeEvent(World world) { this.world = world; }
 
 	public World getWorld() { return world; }
-	public boolean toWeatherState() { return to; }
 }
