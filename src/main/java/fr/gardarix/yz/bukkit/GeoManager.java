@@ -113,7 +113,7 @@ public class GeoManager extends FileManager {
     String[] keys = getAllKeys();
     String list = ""; 
     for (int i = 0; i < keys.length; i++)
-      if (keys[i].contains(sender.getName().toLowerCase() + "."))
+      if (keys[i].trim().startsWith(sender.getName().toLowerCase() + "."))
         list += keys[i].replace(sender.getName().toLowerCase() + ".", "").trim() + ", ";
     // "a, b, ".split(", ") has length 2, but "".split(", ") has length 1, hence the reset below.
     int length = list.split(", ").length;

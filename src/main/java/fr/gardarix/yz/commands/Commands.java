@@ -427,9 +427,8 @@ public class Commands {
 			for (ItemStack item : this.player.getInventory().getContents())
 				if (item != null && isRepairable(item.getType()))
 					item.setDurability((short) 0);
-			// Armor pieces are reset without the repairable check applied to the main contents.
 			for (ItemStack item : this.player.getInventory().getArmorContents())
-				if (item != null)
+				if (item != null && isRepairable(item.getType()))
 					item.setDurability((short) 0);
 			this.player.playSound(this.player.getLocation(), Sound.ANVIL_USE, 1, 1);
 			Display.chat(this.player, "Items.repairAll");
@@ -632,10 +631,10 @@ public class Commands {
 		if (this.player != null) {
 			Location loc = this.player.getLocation();
 			String pos = loc.getBlockX()+" X, "+loc.getBlockY()+" Y, "+loc.getBlockZ()+" Z"+" ["+loc.getWorld().getName()+"]";
-			String[] facing = {"O", "NO", "N", "NE", "E", "SE", "S", "SO"};
+			String[] facing = {"S", "SO", "O", "NO", "N", "NE", "E", "SE"};
 			// Shifting by 22.5 centres each 45-degree sector on its label, and the check below
-			// wraps negative yaws into 0..360. A yaw of 100 gives 122.5, and 122.5 / 45 is index
-			// 2.
+			// wraps negative yaws into 0..360. Yaw 0 looks south; a yaw of 100 gives 122.5, and
+			// 122.5 / 45 is index 2, west.
 			double yaw = (loc.getYaw() + 22.5) % 360;
 			if (yaw < 0) yaw += 360;
 			
@@ -852,7 +851,7 @@ public class Commands {
 			}
 			else {
 				// The expiry task below sleeps two minutes (120000 ms) on an async task, then
-				// tells the requester and drops the entry.
+				// drops the entry and tells the requester if it is still this request.
 				request.put(this.player, this.sender.getName());
 				Display.chat(this.sender, "Tp.sendRequest", "player", this.player.getName());
 				Display.chat(this.player, "Tp.requestReceived", "player", this.sender.getName());
@@ -862,9 +861,8 @@ public class Commands {
 					public void run() {
 						try {
 							Thread.sleep(120000);
-							if (((Player) Commands.this.sender).isOnline())
+							if (request.remove(Commands.this.player, Commands.this.sender.getName()) && ((Player) Commands.this.sender).isOnline())
 								Display.chat(Commands.this.sender, "Tp.requestCancelled", "player", Commands.this.player.getName());
-							request.remove(Commands.this.player);
 						}
 						catch (Exception e) {
 							

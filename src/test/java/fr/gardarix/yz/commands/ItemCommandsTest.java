@@ -56,6 +56,8 @@ public class ItemCommandsTest extends ServerTest {
 		assertEquals(msg("Items.notBook"), last("Steve"));
 		run("hold Steve written_book", "Steve: /book author &aJo Do", "Steve: /book title Tales", "Steve: /book edit");
 		assertEquals("1 BOOK_AND_QUILL author=Jo Do title=Tales", hand("Steve").replaceAll("§.", ""));
+		run("enchant damage_all 2");
+		assertEquals(msg("Error.humanCommand", "plugin", "Youzer"), last("console"));
 	}
 
 	@Test
@@ -78,10 +80,10 @@ public class ItemCommandsTest extends ServerTest {
 		run("hold Steve stone", "Steve: /repair");
 		assertEquals(msg("Items.errorRepair", "type", "STONE"), last("Steve"));
 		run("hold Alex iron_pickaxe:50", "item diamond_helmet:30 1 Alex", "item stone:2 1 Alex", "armor iron Alex");
-		player("Alex").getInventory().getHelmet().setDurability((short) 7);
-		run("repairall Alex");
+		player("Alex").getInventory().getArmorContents()[2].setDurability((short) 7);
+		run("hat wool:14 Alex", "repairall Alex");
 		assertEquals("0=1 IRON_PICKAXE, 1=1 DIAMOND_HELMET, 2=1 STONE:2", player("Alex").getInventory().toString());
-		assertEquals(0, player("Alex").getInventory().getHelmet().getDurability());
+		assertEquals("[1 IRON_BOOTS, 1 IRON_LEGGINGS, 1 IRON_CHESTPLATE, 1 WOOL:14]", armor("Alex"));
 		assertEquals(msg("Items.repairAllOther", "player", "Alex"), last("console"));
 	}
 

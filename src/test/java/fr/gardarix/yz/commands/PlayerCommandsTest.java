@@ -17,7 +17,7 @@ public class PlayerCommandsTest extends ServerTest {
 		run("join Steve", "op Steve", "move Steve 5 64 -3", "look Steve 100 0", "Steve: /geoposition", "geoposition Steve");
 		HashMap<String, String> r = new HashMap<String, String>();
 		r.put("pos", "5 X, 64 Y, -3 Z [world]");
-		r.put("facing", "N");
+		r.put("facing", "O");
 		assertEquals(Display.Ichat("Player.geopos", r).replaceAll("§.", ""), last("Steve"));
 		r.put("player", "Steve");
 		assertEquals(Display.Ichat("Player.geoposOther", r).replaceAll("§.", ""), last("console"));

@@ -56,7 +56,7 @@ public class PlacesTest extends ServerTest {
 
 	@Test
 	public void locationTextWorldCheckAndOwnHomes() throws Exception {
-		run("join Steve", "join Alex", "op Steve", "op Alex", "Steve: /tpworld world_nether", "move Steve 1.5 70 -2", "look Steve 90 10",
+		run("join Steve", "join Alex", "join BigSteve", "op Steve", "op Alex", "op BigSteve", "BigSteve: /sethome farm", "Steve: /tpworld world_nether", "move Steve 1.5 70 -2", "look Steve 90 10",
 				"Steve: /sethome a", "Alex: /sethome b", "Steve: /sethome c", "Steve: /homelist");
 		assertEquals("world_nether;1.5;70.0;-2.0;90.0;10.0", YamlConfiguration.loadConfiguration(geo("homes.yml")).getString("steve.a"));
 		assertEquals("a, c", last("Steve"));

@@ -9,7 +9,7 @@ public class Enchant extends CommandType
 {
 	public Enchant()
 	{
-		super("enchant", "youzer.items.enchant");
+		super("enchant", "youzer.items.enchant", true);
 	}
 
 	public void execute(CommandSender sender, String... args)
