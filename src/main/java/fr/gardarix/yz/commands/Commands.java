@@ -606,9 +606,10 @@ public class Commands {
 		int count = 0;
 		if (name.length >= 1)
 			type = name[0];
+		Mob mob = Mob.fromName(type);
 		for (LivingEntity entity : mobs) {
 			// Players are never removed. "all" matches every other living entity.
-			if (!(entity instanceof Player) && (type.equalsIgnoreCase("all") || (Mob.fromName(type) != null && entity.getType().equals(Mob.fromName(type).getEntity())))) {
+			if (!(entity instanceof Player) && (type.equalsIgnoreCase("all") || (mob != null && entity.getType().equals(mob.getEntity())))) {
 				entity.remove();
 				count++;
 			}
