@@ -1,5 +1,7 @@
 package fr.gardarix.yz.bukkit;
 
+import java.util.regex.Pattern;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -26,7 +28,7 @@ public class Locate extends FileManager
 		String disp = path;
 		// Home keys look like "<player>.<home>", so only the home part is shown, e.g. "steve.base"
 		// gives "base".
-		if(filename.equals("homes.yml"))disp = path.split(sender.getName()+".")[1];
+		if(filename.equals("homes.yml"))disp = path.split(Pattern.quote(sender.getName()+"."))[1];
 		if(getFile().get(path.toLowerCase())!= null)
 		{
 			this.remove(path.toLowerCase());
@@ -69,7 +71,7 @@ public class Locate extends FileManager
 		
 		for (int i = 0; i < tab.length; i++) 
 		{
-			if(tab[i].contains(sender.getName().toLowerCase()+"."))listHomes += tab[i].split(sender.getName().toLowerCase()+".")[1]+", ";
+			if(tab[i].trim().startsWith(sender.getName().toLowerCase()+"."))listHomes += tab[i].split(Pattern.quote(sender.getName().toLowerCase()+"."))[1]+", ";
 		}
 		int len = listHomes.split(", ").length;
 		// Splitting an empty string still yields one element, so the count is set to zero here.

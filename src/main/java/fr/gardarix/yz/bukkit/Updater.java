@@ -62,6 +62,7 @@ public class Updater {
                     new BufferedReader(new InputStreamReader(uc.getInputStream()));
             // Only the first line is read, so the whole JSON array must arrive on one line.
             JSONArray array = (JSONArray) JSONValue.parse(reader.readLine());
+            reader.close();
             if (array.size() > 0) {
                 // The last element of the array is taken as the newest file.
                 JSONObject latest = (JSONObject) array.get(array.size() - 1);

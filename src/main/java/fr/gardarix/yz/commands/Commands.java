@@ -11,6 +11,7 @@ import fr.gardarix.yz.utils.Mob;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -49,7 +50,7 @@ public class Commands {
 	 * Pending teleport requests, keyed by the player who must answer and holding the requester's
 	 * name. Only one request per target at a time.
 	 */
-	public static HashMap<Player, String> request = new HashMap<Player, String>();
+	public static ConcurrentHashMap<Player, String> request = new ConcurrentHashMap<Player, String>();
 	public BMaterial mat = null;
 	
 	
@@ -183,21 +184,18 @@ public class Commands {
 	}
 	
 	public void visiblePlayer(boolean see) {
-		Player invisible = null;
 		for (Player online : this.player.getServer().getOnlinePlayers()) {
-			// A player is hidden or shown to every online player when they, or this.player, have
-			// the Invisible extra.
-			if (new ExtrasUser(online, Extras.Invisible).exist())
-				invisible = online;
-			else if (new ExtrasUser(this.player, Extras.Invisible).exist())
-				invisible = this.player;
-			if (invisible != null) {
+			// Every online player with the Invisible extra is hidden from this.player, and
+			// this.player, when they have it, is hidden from or shown to every online player.
+			if (!see && new ExtrasUser(online, Extras.Invisible).exist())
+				this.player.hidePlayer(online);
+			if (new ExtrasUser(this.player, Extras.Invisible).exist()) {
 				if (see) {
-					online.showPlayer(invisible);
-					online.canSee(invisible);
+					online.showPlayer(this.player);
+					online.canSee(this.player);
 				}
 				else
-					online.hidePlayer(invisible);
+					online.hidePlayer(this.player);
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class ExtrasEvent implements Listener{
 	
 	@EventHandler
     public void onWeatherChange(WeatherChangeEvent e) {
-		e.setCancelled(new ExtrasUser(e.getWorld().getName(), ExtrasUser.Extras.WorldFrozen).exist());
+		e.setCancelled(e.isCancelled() || new ExtrasUser(e.getWorld().getName(), ExtrasUser.Extras.WorldFrozen).exist());
     }
 	
 	@EventHandler
@@ -78,7 +78,7 @@ public class ExtrasEvent implements Listener{
 	@EventHandler(priority = EventPriority.HIGH) 
     public void onPlayerMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-        e.setCancelled(new ExtrasUser(p, ExtrasUser.Extras.Frozen).exist());
+        e.setCancelled(e.isCancelled() || new ExtrasUser(p, ExtrasUser.Extras.Frozen).exist());
         
         if(!p.getAllowFlight() && new ExtrasUser(p, ExtrasUser.Extras.Float).exist()) {
 			p.setAllowFlight(true);
@@ -107,7 +107,7 @@ public class ExtrasEvent implements Listener{
 	@EventHandler(priority = EventPriority.HIGH) 
     public void onPlayerTeleport(PlayerTeleportEvent e) {
 		Player p = e.getPlayer();
-        e.setCancelled(new ExtrasUser(p, ExtrasUser.Extras.Frozen).exist());
+        e.setCancelled(e.isCancelled() || new ExtrasUser(p, ExtrasUser.Extras.Frozen).exist());
         if(!e.isCancelled() && new FileManager("config.yml").getFile().getBoolean("misc.resetExtras")) {
         	if (!e.getFrom().getWorld().equals(e.getTo().getWorld())) {
         		new ExtrasUser(p).removeAll();
@@ -118,7 +118,7 @@ public class ExtrasEvent implements Listener{
 	
 	@EventHandler
     public void onPlayerPickupItem(PlayerPickupItemEvent e) {
-		e.setCancelled(new ExtrasUser(e.getPlayer(), ExtrasUser.Extras.NoPickup).exist());
+		e.setCancelled(e.isCancelled() || new ExtrasUser(e.getPlayer(), ExtrasUser.Extras.NoPickup).exist());
 	}
 	
 	// --------------------------------------------------------------
@@ -127,7 +127,7 @@ public class ExtrasEvent implements Listener{
     public void onEntityDamage(EntityDamageEvent e) {
 		if(e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
-			e.setCancelled(new ExtrasUser(p, ExtrasUser.Extras.God).exist() 
+			e.setCancelled(e.isCancelled() || new ExtrasUser(p, ExtrasUser.Extras.God).exist() 
 					|| (new ExtrasUser(p, ExtrasUser.Extras.Fly).exist() 
 							&& e.getCause().equals(EntityDamageEvent.DamageCause.FALL)));
 			

@@ -7,10 +7,12 @@ import fr.gardarix.yz.utils.BMaterial;
 
 import java.util.HashMap;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.block.Dispenser;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Fireball;
@@ -29,6 +31,8 @@ import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.vehicle.VehicleBlockCollisionEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 
 public class MiscEvent implements Listener{
 
@@ -77,7 +81,7 @@ public class MiscEvent implements Listener{
 				
 				if(!sign.getLine(2).isEmpty()) {
 				
-					if(sign.getLine(2).contains("§")) {
+					if(sign.getLine(2).startsWith("§")) {
 						sign.setLine(2, sign.getLine(2).substring(2, sign.getLine(2).length()));
 					} 
 					
@@ -110,6 +114,13 @@ public class MiscEvent implements Listener{
 		
 		if(new FileManager("config.yml").getFile().getBoolean("misc.cartDispenser") && cart.toString().contains("MINECART") && (checkForTrack(loc) || checkForTrack(loc.subtract(0,1,0)))) {
 			e.setCancelled(true);
+			// The cancelled dispense keeps its item, so one is taken from the dispenser once it is over.
+			final ItemStack item = e.getItem();
+			final Inventory contents = ((Dispenser) e.getBlock().getState()).getInventory();
+			Bukkit.getScheduler().runTask(FileManager.getPlugin(), new Runnable() {
+				@Override
+				public void run() { contents.removeItem(item); }
+			});
 			EntityType type = EntityType.MINECART;
 			
 			switch(cart) {
@@ -150,7 +161,7 @@ public class MiscEvent implements Listener{
 	
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onEntityExplode(EntityExplodeEvent e) {
-		e.setCancelled(new FileManager("config.yml").getFile().getBoolean("prevent.noExplosion."+e.getLocation().getWorld().getName()));
+		e.setCancelled(e.isCancelled() || new FileManager("config.yml").getFile().getBoolean("prevent.noExplosion."+e.getLocation().getWorld().getName()));
 	}
 	
 	@EventHandler(priority = EventPriority.HIGH)
@@ -161,20 +172,20 @@ public class MiscEvent implements Listener{
 
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onBlockBurn(BlockBurnEvent e) {
-		e.setCancelled(new FileManager("config.yml").getFile().getBoolean("prevent.noFire."+e.getBlock().getWorld().getName()));
+		e.setCancelled(e.isCancelled() || new FileManager("config.yml").getFile().getBoolean("prevent.noFire."+e.getBlock().getWorld().getName()));
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onBlockIgnite(BlockIgniteEvent e) {
-		e.setCancelled(new FileManager("config.yml").getFile().getBoolean("prevent.noFire."+e.getBlock().getWorld().getName()));
+		e.setCancelled(e.isCancelled() || new FileManager("config.yml").getFile().getBoolean("prevent.noFire."+e.getBlock().getWorld().getName()));
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onBlockPlace(BlockPlaceEvent e) {
 		Player p = e.getPlayer();
 		Block b = e.getBlockPlaced();
-		e.setCancelled(new FileManager("config.yml").getFile().getBoolean("prevent.TNTperm."+b.getWorld().getName()) 
-				&& b.getType() == Material.TNT && !(new CommandExecution().canExecute(p, "youzer.player.TNTperm")));
+		e.setCancelled(e.isCancelled() || (new FileManager("config.yml").getFile().getBoolean("prevent.TNTperm."+b.getWorld().getName()) 
+				&& b.getType() == Material.TNT && !(new CommandExecution().canExecute(p, "youzer.player.TNTperm"))));
 
 		if(!e.isCancelled() && new FileManager("config.yml").getFile().getBoolean("prevent.alert") 
 				&& (b.getType() == Material.TNT || b.getType() == Material.FIRE || b.getType() == Material.LAVA)) {

@@ -22,7 +22,7 @@ public enum Mob {
 	 * Listed with animals but NEUTRAL, so both isAnimal and isMonster return false.
 	 */
 	VILLAGER(Enemy.NEUTRAL, EntityType.VILLAGER, "NPC"),
-	WITCH(Enemy.ANIMAL, EntityType.WITCH),
+	WITCH(Enemy.MONSTER, EntityType.WITCH),
 	WOLF(Enemy.ANIMAL, EntityType.WOLF),
 
 	//Monsters

@@ -66,6 +66,9 @@ public class ExtrasEventTest extends ServerTest {
 		assertFalse(player("Bob").canSee(steve()));
 		assertEquals(0, x(), 0);
 		for (String m : player("Alex").received) assertFalse(m, m.contains("Steve"));
+		run("invisible Alex");
+		assertFalse(steve().canSee(player("Alex")));
+		assertFalse(player("Bob").canSee(player("Alex")));
 		run("invisible Steve", "quit Steve");
 		assertTrue(player("Bob").canSee(steve()));
 		assertTrue(last("Alex").contains("Steve left"));

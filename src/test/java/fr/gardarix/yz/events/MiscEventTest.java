@@ -7,6 +7,11 @@ import org.bukkit.Material;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.junit.Test;
 
 import fr.gardarix.yz.ServerTest;
@@ -49,17 +54,35 @@ public class MiscEventTest extends ServerTest {
 
 	@Test
 	public void dispensersBesideARailPutTheCartOnIt() {
-		run("setblock world 5 64 5 dispenser", "dispense world 5 64 5 minecart");
+		run("setblock world 5 64 5 dispenser", "fill world 5 64 5 minecart", "dispense world 5 64 5 minecart");
 		assertTrue(world().getEntities().isEmpty());
-		run("setblock world 6 63 5 rails", "dispense world 5 64 5 explosive_minecart");
+		run("setblock world 6 63 5 rails", "fill world 5 64 5 explosive_minecart", "dispense world 5 64 5 explosive_minecart", "dispense world 5 64 5 explosive_minecart");
+		assertEquals(1, world().getEntities().size());
+		assertEquals("DISPENSER []", world().getBlockAt(5, 64, 5).toString());
 		Entity cart = world().getEntities().get(0);
 		assertEquals(EntityType.MINECART_TNT, cart.getType());
 		assertEquals(world().getBlockAt(6, 63, 5), cart.getLocation().getBlock());
 		run("collide world 5 64 5");
 		assertTrue(world().getEntities().isEmpty());
 		set("misc.cartDispenser", false);
-		run("dispense world 5 64 5 minecart", "collide world 5 64 5");
+		run("fill world 5 64 5 minecart", "dispense world 5 64 5 minecart", "collide world 5 64 5");
 		assertEquals(1, count(EntityType.MINECART));
+	}
+
+	public static class Protection implements Listener {
+		@EventHandler(priority = EventPriority.LOW)
+		public void onBlockPlace(BlockPlaceEvent e) { e.setCancelled(true); }
+
+		@EventHandler(priority = EventPriority.LOW)
+		public void onEntityDamage(EntityDamageEvent e) { e.setCancelled(true); }
+	}
+
+	@Test
+	public void anotherPluginsCancelStands() {
+		server.getPluginManager().registerEvents(new Protection(), FileManager.getPlugin());
+		run("join Steve", "look Steve 0 90", "place Steve dirt", "damage Steve fall 5");
+		assertEquals(Material.AIR, at(0, 64, 0));
+		assertEquals(20, player("Steve").getHealth(), 0);
 	}
 
 	@Test

@@ -5,4 +5,6 @@ public final class Bukkit {
 	static Server server;
 
 	public static Server getServer() { return server; }
+
+	public static org.bukkit.scheduler.BukkitScheduler getScheduler() { return server.getScheduler(); }
 }

@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 
 import org.bukkit.block.Block;
+import org.bukkit.block.Dispenser;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -26,6 +27,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.event.vehicle.VehicleBlockCollisionEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 
@@ -54,6 +56,8 @@ public class Console {
 			verb(w, line);
 		} catch (Exception e) {
 			server.print("console", "(" + line + ": " + e + ")");
+		} finally {
+			server.getScheduler().tick();
 		}
 	}
 
@@ -122,10 +126,15 @@ public class Console {
 			case "burn":
 				if (!events.callEvent(new BlockBurnEvent(block(w))).isCancelled()) block(w).setType(Material.AIR);
 				break;
-			case "dispense":
-				if (!events.callEvent(new BlockDispenseEvent(block(w), item(w, 5))).isCancelled())
-					server.print(w[1], "the dispenser drops " + item(w, 5));
+			case "fill": ((Dispenser) block(w).getState()).getInventory().addItem(item(w, 5)); break;
+			case "dispense": {
+				// As in the game, the item leaves the dispenser before the event, and a cancel puts it back.
+				Inventory contents = ((Dispenser) block(w).getState()).getInventory();
+				if (!contents.removeItem(item(w, 5)).isEmpty()) throw new IllegalArgumentException("the dispenser holds no " + w[5]);
+				if (events.callEvent(new BlockDispenseEvent(block(w), item(w, 5))).isCancelled()) contents.addItem(item(w, 5));
+				else server.print(w[1], "the dispenser drops " + item(w, 5));
 				break;
+			}
 			case "collide": {
 				Entity cart = null;
 				for (Entity e : world(w[1]).getEntities()) if (e instanceof Vehicle) cart = e;

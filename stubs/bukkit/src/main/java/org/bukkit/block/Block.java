@@ -1,10 +1,12 @@
-// Stands in for Bukkit's Block: one block of a stand-in world, with a sign's lines and a spawner's mob.
+// Stands in for Bukkit's Block: one block of a stand-in world, with a sign's lines, a spawner's mob and
+// a dispenser's contents.
 package org.bukkit.block;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.EntityType;
+import org.bukkit.inventory.Inventory;
 
 public class Block {
 	private final World world;
@@ -13,6 +15,7 @@ public class Block {
 	private byte data;
 	final String[] lines = {"", "", "", ""};
 	EntityType spawned = EntityType.PIG;
+	Inventory contents;
 
 	public Block(World world, int x, int y, int z, Material type) {
 		this.world = world; this.x = x; this.y = y; this.z = z; this.type = type;
@@ -38,6 +41,7 @@ public class Block {
 	public BlockState getState() {
 		if (type == Material.SIGN_POST || type == Material.WALL_SIGN) return new Sign(this);
 		if (type == Material.MOB_SPAWNER) return new CreatureSpawner(this);
+		if (type == Material.DISPENSER) return new Dispenser(this);
 		return new BlockState(this);
 	}
 
@@ -46,6 +50,7 @@ public class Block {
 		String text = type + (data != 0 ? ":" + data : "");
 		if (type == Material.SIGN_POST || type == Material.WALL_SIGN) text += " " + String.join("|", lines);
 		if (type == Material.MOB_SPAWNER) text += " " + spawned;
+		if (type == Material.DISPENSER) text += " [" + ((Dispenser) getState()).getInventory() + "]";
 		return text;
 	}
 }
