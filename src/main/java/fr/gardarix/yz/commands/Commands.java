@@ -184,12 +184,13 @@ public class Commands {
 	}
 	
 	public void visiblePlayer(boolean see) {
+		boolean invisible = new ExtrasUser(this.player, Extras.Invisible).exist();
 		for (Player online : this.player.getServer().getOnlinePlayers()) {
 			// Every online player with the Invisible extra is hidden from this.player, and
 			// this.player, when they have it, is hidden from or shown to every online player.
 			if (!see && new ExtrasUser(online, Extras.Invisible).exist())
 				this.player.hidePlayer(online);
-			if (new ExtrasUser(this.player, Extras.Invisible).exist()) {
+			if (invisible) {
 				if (see) {
 					online.showPlayer(this.player);
 					online.canSee(this.player);

@@ -130,9 +130,10 @@ public class Console {
 			case "dispense": {
 				// As in the game, the item leaves the dispenser before the event, and a cancel puts it back.
 				Inventory contents = ((Dispenser) block(w).getState()).getInventory();
-				if (!contents.removeItem(item(w, 5)).isEmpty()) throw new IllegalArgumentException("the dispenser holds no " + w[5]);
-				if (events.callEvent(new BlockDispenseEvent(block(w), item(w, 5))).isCancelled()) contents.addItem(item(w, 5));
-				else server.print(w[1], "the dispenser drops " + item(w, 5));
+				ItemStack item = item(w, 5);
+				if (!contents.removeItem(item).isEmpty()) throw new IllegalArgumentException("the dispenser holds no " + w[5]);
+				if (events.callEvent(new BlockDispenseEvent(block(w), item)).isCancelled()) contents.addItem(item);
+				else server.print(w[1], "the dispenser drops " + item);
 				break;
 			}
 			case "collide": {
