@@ -51,7 +51,7 @@ public class GeoManager extends FileManager {
 	String toParse = getFile().getString(path.toLowerCase());
     if ((toParse == null) || (toParse.isEmpty())) return null;
     // Stored as world;x;y;z;yaw;pitch
-    String[] infos = new String[5]; infos = toParse.split(";");
+    String[] infos = toParse.split(";");
     String world = getWorld(infos[0]);
     if (world != null) {
       Double[] coords = new Double[3];

@@ -114,8 +114,7 @@ public class Locate extends FileManager
 	{
 		String toParse = this.getFile().getString(path.toLowerCase());
 		if(toParse == null || toParse.isEmpty())return null;
-		String[] infos = new String[5];
-		infos = toParse.split(";");
+		String[] infos = toParse.split(";");
 		
 		String world = getWorld(infos[0]);
 		if(world == null)return null;

@@ -86,7 +86,7 @@ public class CommandExecution implements CommandExecutor {
    /**
     * Keyed by the Command objects Bukkit passes back to onCommand.
     */
-   private HashMap<Command, CommandType> commands = new HashMap();
+   private HashMap<Command, CommandType> commands = new HashMap<Command, CommandType>();
    /**
     * This is static, so the no-argument constructor keeps whatever the last full construction set.
     */
@@ -206,7 +206,7 @@ public class CommandExecution implements CommandExecutor {
 	   if (!sender.hasPermission(perm) && !sender.isOp()){
 		   // Any node containing "tools" or "cansee" anywhere is refused without a message.
 		   if (!perm.contains("tools") && !perm.contains("cansee")){
-			   HashMap<String, String> replace = new HashMap();
+			   HashMap<String, String> replace = new HashMap<String, String>();
 			   replace.put("plugin", plugin.getName());
 			   replace.put("permission", perm);
 			   Display.chat(sender, "Error.permissionNotAllowed", replace);
@@ -253,7 +253,7 @@ public class CommandExecution implements CommandExecutor {
 		 CommandType cmd = null;
 		 // The syntax check runs before the permission check, so a bad syntax returns false
 		 // without any permission message, and Bukkit then shows the usage text.
-		 if (commands.containsKey(cmdsent) && ((CommandType)(cmd = (CommandType)commands.get(cmdsent))).argsCheck(args) && 
+		 if (commands.containsKey(cmdsent) && (cmd = commands.get(cmdsent)).argsCheck(args) && 
 			 canExecute(sender, cmd.getPermNode())){
 			 if (cmd.isHumanCommand() && !(sender instanceof Player))
 				 Display.chat(sender, "Error.humanCommand", "plugin", plugin.getName());
@@ -264,7 +264,7 @@ public class CommandExecution implements CommandExecutor {
          }
 	 }
 	 catch (Throwable t){
-		 HashMap<String, String> replace = new HashMap();
+		 HashMap<String, String> replace = new HashMap<String, String>();
 		 replace.put("plugin", plugin.getName());
 		 replace.put("command", cmdsent.getName());
 		 String error = Display.Ichat("Error.commandProblem", replace);

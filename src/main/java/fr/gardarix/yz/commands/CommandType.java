@@ -53,7 +53,7 @@ public abstract class CommandType {
   {
 	  // cmd must match a command the plugin declares, otherwise getCommand returns null.
 	  if ((plgcommand = plugin.getCommand(cmd)) == null){
-		  HashMap<String, String> replace = new HashMap();
+		  HashMap<String, String> replace = new HashMap<String, String>();
 		  replace.put("plugin", plugin.getName());
 		  replace.put("command", cmd);
 		  throw new CommandNotFound(Display.Ichat("Error.commandNotFound", replace));

@@ -193,7 +193,6 @@ public class Commands {
 			if (invisible) {
 				if (see) {
 					online.showPlayer(this.player);
-					online.canSee(this.player);
 				}
 				else
 					online.hidePlayer(this.player);
@@ -689,7 +688,7 @@ public class Commands {
 			// Flight is granted again for players with the Float extra after the game mode has
 			// been set.
 			if (new ExtrasUser(this.player, Extras.Float).exist())
-				this.player.getPlayer().setAllowFlight(true);
+				this.player.setAllowFlight(true);
 			this.replace.put("extras", this.player.getGameMode().name());
 			Display.chat(this.player, "Extras.enabled", this.replace);
 			if (this.sender != this.player) {

@@ -56,7 +56,6 @@ public class MiscEvent implements Listener{
 		Player p = e.getPlayer();
 		Block b = p.getTargetBlock(null, 256);
 		Location loc = b.getLocation();
-		Sign sign;
 		
 		if(action.startsWith("LEFT")) {
 			if(toolIsEnabled(p, "strike")) {
@@ -75,14 +74,14 @@ public class MiscEvent implements Listener{
 			}
 		}
 		
-		else {if(action.startsWith("RIGHT")) {
+		else if(action.startsWith("RIGHT")) {
 			if(b.getState() instanceof Sign) {
-				sign = (Sign)b.getState();
+				Sign sign = (Sign)b.getState();
 				
 				if(!sign.getLine(2).isEmpty()) {
 				
 					if(sign.getLine(2).startsWith("§")) {
-						sign.setLine(2, sign.getLine(2).substring(2, sign.getLine(2).length()));
+						sign.setLine(2, sign.getLine(2).substring(2));
 					} 
 					
 					if(sign.getLine(0).toLowerCase().contains("[warp]")) {
@@ -93,7 +92,7 @@ public class MiscEvent implements Listener{
 					}
 				}
 			}
-		}}		
+		}
 	}
 	
 	@SuppressWarnings("deprecation")

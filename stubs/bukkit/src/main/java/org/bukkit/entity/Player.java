@@ -44,7 +44,6 @@ public class Player extends LivingEntity implements CommandSender {
 	public void sendMessage(String message) { received.add(message); server.print(name, message); }
 	public String getName() { return name; }
 	public Server getServer() { return server; }
-	public Player getPlayer() { return this; }
 	public boolean isOp() { return op; }
 	public void setOp(boolean op) { this.op = op; }
 	public boolean hasPermission(String node) { return op || permissions.contains(node); }
