@@ -160,7 +160,7 @@ public class Commands {
 			ExtrasUser extrasfile = new ExtrasUser(this.player, ex);
 			String disp = "enabled";
 			if (extrasfile.exist()) {
-				if (ex.equals(Extras.Float) && this.player.getGameMode().getValue() != 1)
+				if (ex.equals(Extras.Float) && this.player.getGameMode() != GameMode.CREATIVE)
 					this.player.setAllowFlight(false);
 				else if (ex.equals(Extras.Invisible))
 						visiblePlayer(true);
@@ -378,7 +378,7 @@ public class Commands {
 	@SuppressWarnings("deprecation")
 	public void giveMoreItem(String... quantity) {
 		ItemStack hand = this.player.getItemInHand();
-		if (hand == null || hand.getType().ordinal() == 0) {
+		if (hand == null || hand.getType() == Material.AIR) {
 			Display.chat(this.sender, "Items.errorHolding");
 			return;
 		}
@@ -453,7 +453,7 @@ public class Commands {
 				this.player.getInventory().setArmorContents(null);
 			}
 			else if (this.args[0].equalsIgnoreCase("bar")) {
-				// Slots 0 to 8 are the hotbar; the loop at 413 clears slots 9 to 35, the main
+				// Slots 0 to 8 are the hotbar; the loop below clears slots 9 to 35, the main
 				// storage. An unrecognised argument clears nothing but still sends the clearInv
 				// message.
 				for (int i = 0; i < 9; i++)

@@ -28,7 +28,7 @@ public class BMaterial {
 			if (isNull()){
 				Display.chat(sender, "Items.unknownmat", "material", info[0]);
 			}
-			else if (material.ordinal() == 0){
+			else if (material == Material.AIR){
 				Display.chat(sender, "Items.errorHolding");
 			}
 		}
@@ -64,7 +64,7 @@ public class BMaterial {
 	}
 
 	public boolean exist(){
-		return (!isNull() && (material.ordinal() != 0));
+		return (!isNull() && (material != Material.AIR));
 	}
 
 	public Material getMaterial(){
