@@ -19,7 +19,8 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onEnable()
 	{
-		new FileManager(this).loadConfig();
+		FileManager config = new FileManager(this);
+		config.loadConfig();
 		new CommandExecution(this);
 
 		// PlayerEvent comes first, so at one priority ExtrasEvent has the last word
@@ -29,7 +30,7 @@ public class Main extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new MiscEvent(), this);
 
 		// Asked on its own thread, so a start with no network does not wait for it.
-		if (new FileManager("config.yml").getFile().getBoolean("checkupdate"))
+		if (config.getFile().getBoolean("checkupdate"))
 			getServer().getScheduler().runTaskAsynchronously(this, new Runnable() {
 				public void run() { new Updater(Main.this).checkUpdate(); }
 			});
