@@ -1,12 +1,10 @@
 // Stands in for Bukkit's YamlConfiguration class (org.bukkit.configuration.file.YamlConfiguration).
 package org.bukkit.configuration.file;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -41,22 +39,14 @@ public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(InputStream in) {
 		YamlConfiguration config = new YamlConfiguration();
 		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) != -1;)
-				out.write(buf, 0, n);
-			config.load(new String(out.toByteArray(), StandardCharsets.UTF_8));
+			Object data = new Yaml().load(in);
+			if (data instanceof Map)
+				config.root.putAll(toSection((Map<?, ?>) data));
 		} catch (Exception ex) {
 			System.err.println("Cannot load configuration: " + ex);
 			config.root.clear();
 		}
 		return config;
-	}
-
-	private void load(String text) {
-		Object data = new Yaml().load(text);
-		if (data instanceof Map)
-			root.putAll(toSection((Map<?, ?>) data));
 	}
 
 	/** Copies a loaded map with its keys as strings, nested maps included. */
