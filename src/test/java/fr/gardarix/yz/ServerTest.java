@@ -39,6 +39,9 @@ public abstract class ServerTest {
 
 	protected Player player(String name) { return server.getKnownPlayer(name); }
 
+	/** Where the player stands, as "world x y z". */
+	protected String at(String name) { return player(name).getLocation().toString(); }
+
 	protected World world() { return server.getWorlds().get(0); }
 
 	/** The text of a message with one placeholder filled, colour codes stripped. */

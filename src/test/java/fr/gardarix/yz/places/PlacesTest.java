@@ -12,7 +12,6 @@ import fr.gardarix.yz.ServerTest;
 import fr.gardarix.yz.bukkit.Display;
 
 public class PlacesTest extends ServerTest {
-	private String at(String p) { return player(p).getLocation().toString(); }
 	private File geo(String f) { return new File(folder.getRoot(), "plugins/Youzer/geo/" + f); }
 
 	@Test

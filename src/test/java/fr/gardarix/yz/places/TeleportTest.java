@@ -8,8 +8,6 @@ import fr.gardarix.yz.ServerTest;
 import fr.gardarix.yz.commands.Commands;
 
 public class TeleportTest extends ServerTest {
-	private String at(String p) { return player(p).getLocation().toString(); }
-
 	@Test
 	public void tpTo() {
 		run("join Steve", "join Alex", "join Eve", "op Steve", "move Alex 10 64 10", "Steve: /tpto Alex");
